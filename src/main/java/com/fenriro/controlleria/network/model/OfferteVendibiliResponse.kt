@@ -1,0 +1,10 @@
+package com.fenriro.controlleria.network.model
+
+import com.google.gson.annotations.SerializedName
+
+import java.util.ArrayList
+
+data class OfferteVendibiliResponse(
+    @SerializedName("listaPacchettiVendibili")
+    var listaPacchettiVendibili: ArrayList<ListaPacchettiVendibili> = arrayListOf()
+)

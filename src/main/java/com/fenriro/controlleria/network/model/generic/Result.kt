@@ -1,0 +1,12 @@
+package com.fenriro.controlleria.network.model.generic
+
+import com.google.gson.annotations.Expose
+
+data class Result(
+    @Expose
+    val code: String? = null,
+    @Expose
+    val desc: String? = null,
+    @Expose
+    val success: Boolean? = null
+)
