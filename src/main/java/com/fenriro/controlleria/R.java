@@ -194,6 +194,7 @@ public final class R {
         public static final int scannerResultInfoVisitType = 0x7f08019c;
         public static final int scannerResultInfoVisitorName = 0x7f08019d;
         public static final int scanner_view = 0x7f08019e;
+        public static final int settingsButton = 0x7f080249;
         public static final int sign_out = 0x7f0801c6;
         public static final int simulationUIContainer = 0x7f0801c7;
         public static final int splash_app_image = 0x7f0801d5;
@@ -227,6 +228,7 @@ public final class R {
         public static final int view_profile = 0x7f08023b;
         public static final int workingSiteContainer = 0x7f080247;
         public static final int workingSiteLabel = 0x7f080248;
+        public static final int workingSiteText = 0x7f08024a;
     }
 
     /**
@@ -335,12 +337,14 @@ public final class R {
         public static final int dialog_msg_auth_error = 0x7f11003a;
         public static final int dialog_msg_generic_error_checkin = 0x7f11003b;
         public static final int dialog_msg_generic_error_validation = 0x7f11003c;
+        public static final int dialog_msg_generic_error_validation2 = 0x7f110106;
         public static final int dialog_msg_ticket_valid_msg = 0x7f11003d;
         public static final int error_code_91 = 0x7f11003f;
         public static final int error_code_92 = 0x7f110040;
         public static final int error_server_checkin = 0x7f110042;
         public static final int error_server_validation = 0x7f110043;
         public static final int generic_ok_field_value = 0x7f11004a;
+        public static final int getAssociazioneValiditaSpazialiLoadingMessage = 0x7f110107;
         public static final int home_menu_button_label_scan_qr = 0x7f11004c;
         public static final int home_menu_button_label_user_account = 0x7f11004d;
         public static final int id_token_returned = 0x7f11004f;

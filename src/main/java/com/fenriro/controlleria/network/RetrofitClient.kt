@@ -69,7 +69,8 @@ object RetrofitClient {
         httpClientBuilder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
 
         val retrofit = Retrofit.Builder()
-             .baseUrl("https://api.museum-gateway.example/smnadarte-integration-pos-web/")
+            // the setting controlleria.gateway.url points the client at another gateway, such as a local stand-in
+            .baseUrl(System.getProperty("controlleria.gateway.url", "https://api.museum-gateway.example/smnadarte-integration-pos-web/"))
             .client(httpClientBuilder.build())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -8,4 +8,7 @@ data class AssociazioneValiditaSpazialiResponse(
     val result: Result? = Result(),
     @Expose
     val listaValiditaSpaziali: ArrayList<ValiditaSpaziale> = arrayListOf()
-)
+) {
+    val returnMessage: String
+        get() = result?.desc ?: ""
+}

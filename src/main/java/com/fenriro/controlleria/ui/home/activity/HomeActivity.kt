@@ -67,6 +67,13 @@ class HomeActivity : AppCompatActivity() {
 
     var dialogComponent: AlertDialog? = null
 
+    private val genericErrorMessage = "Si è verificato un errore durante la comunicazione con il server"
+    private val expiredLoginErrorMessage = "La sessione è scaduta, è necessario effettuare nuovamente l'accesso"
+
+    /** The ticket gateway (reserved area) token of the operator. */
+    val ra_token: String?
+        get() = loginResponse?.view?.token
+
     private val invokeLoginCallback2: (activity: HomeActivity) -> Function1<LoginResponse, Unit>
         get() = { homeActivity ->
             { loginResponse ->
@@ -265,9 +272,9 @@ class HomeActivity : AppCompatActivity() {
                 "",
                 lifecycleScope,
                 this@HomeActivity,
-                invokeLoginCallback2(this@HomeActivity),
-                invokeLoginCallback3(this@HomeActivity),
-                invokeLoginCallback4(this@HomeActivity)
+                HomeActivityInvokeLoginClosure1x2(this@HomeActivity),
+                HomeActivityInvokeLoginClosure1x3(this@HomeActivity),
+                HomeActivityInvokeLoginClosure1x4(this@HomeActivity)
             )
         }
     }
@@ -434,6 +441,20 @@ class HomeActivity : AppCompatActivity() {
             clientAuth,
             callback
         )
+    }
+
+    fun refreshRefreshTokenManually(
+        onFinish: (HomeActivity, String?, String?) -> Unit,
+        onError: (String?, String?) -> Unit
+    ) {
+        performTokenRequest(mStateManager.getCurrent().createTokenRefreshRequest()) { tokenResponse, authException ->
+            mStateManager.updateAfterTokenResponse(tokenResponse, authException)
+            if (authException != null) {
+                onError(authException.error, authException.errorDescription)
+            } else {
+                onFinish(this, mStateManager.getCurrent().idToken, mStateManager.getCurrent().accessToken)
+            }
+        }
     }
 
     private fun handleCodeExchangeResponse(

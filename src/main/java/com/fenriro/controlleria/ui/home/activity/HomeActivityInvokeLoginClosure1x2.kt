@@ -5,7 +5,7 @@ import android.view.View
 
 import com.fenriro.controlleria.network.model.login.LoginResponse
 
-class HomeActivityInvokeLoginClosure1x2(private val activity:HomeActivity) : (response:LoginResponse) -> Unit{
+class HomeActivityInvokeLoginClosure1x2(private val activity:HomeActivity) : (LoginResponse) -> Unit{
     override fun invoke(loginResponse: LoginResponse) {
         activity.runOnUiThread {
             activity.loginResponse = loginResponse

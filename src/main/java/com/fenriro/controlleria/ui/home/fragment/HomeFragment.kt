@@ -61,11 +61,11 @@ class HomeFragment : Fragment() {
 
         // Nella Home Page il tasto back sarà nascosto
         binding.toolbar.with(getString(R.string.app_name),"Home Page",
-            backAction = {
+            onBackAction = {
                 activity?.onBackPressed()
             },
             R.drawable.ic_logout,
-            signoutAction = {
+            rightButtonAction = {
                 activity?.let {
                     val logoutRequest = getString(R.string.logout_request).uppercase(Locale.ROOT)
                     MaterialAlertDialogBuilder(it)

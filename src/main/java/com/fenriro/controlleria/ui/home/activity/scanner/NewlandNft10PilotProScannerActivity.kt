@@ -280,7 +280,7 @@ class NewlandNft10PilotProScannerActivity : AppCompatActivity() {
         val msg = getString(R.string.ticket_checkin_loading)
         changeLoadingLabel(msg)
 
-        var listaidSiti: List<Int> = emptyList()
+        var listaidSiti: List<Int?> = emptyList()
 
         if (controlloAccessoResponse?.listaSiti != null && controlloAccessoResponse.listaSiti.size > 0) {
             listaidSiti = listOf(workingSite!!.idezon)
@@ -361,8 +361,8 @@ class NewlandNft10PilotProScannerActivity : AppCompatActivity() {
                         userName = "pos.operator@mail.example",
                         password = "",
                         onFinish = { loginResponse ->
-                            if (loginResponse?.Item?.Token != null) {
-                                this.loginraToken = loginResponse.Item.Token
+                            if (loginResponse?.view?.token != null) {
+                                this.loginraToken = loginResponse.view.token
 
                                 SharedPrefManager.getInstance()
                                     .saveLoginRAToken(this, this.loginraToken)
@@ -463,8 +463,8 @@ class NewlandNft10PilotProScannerActivity : AppCompatActivity() {
                                     userName = "pos.operator@mail.example",
                                     password = "",
                                     onFinish = { loginResponse ->
-                                        if (loginResponse?.Item?.Token != null) {
-                                            this@NewlandNft10PilotProScannerActivity.loginraToken = loginResponse.Item.Token
+                                        if (loginResponse?.view?.token != null) {
+                                            this@NewlandNft10PilotProScannerActivity.loginraToken = loginResponse.view.token
                                             SharedPrefManager.getInstance().saveLoginRAToken(this@NewlandNft10PilotProScannerActivity, this@NewlandNft10PilotProScannerActivity.loginraToken)
                                             // recursive call for retry
                                             validateTicket(scannedData,false, workingSite, executeOnlyTicketValidation, simulateAuthErrorOnTicketValidation,simulateAuthErrorOnTicketChekin)

@@ -34,7 +34,7 @@ class NewlandNft10PilotProScannerActivityValidateTicketClosure1x3(private val ac
                 { response ->
                     // Login retry succeeded: store the new token and validate again without further retries
                     Log.d(activity.TAG, "RETRY LOGIN OK - Exec validateTicket()")
-                    activity.loginraToken = response.view?.token
+                    activity.loginraToken = response?.view?.token
                     if (simulateAuthErrorOnTicketValidation && activity.authErrorCtrlFlagForTicketValidation == 0) {
                         activity.authErrorCtrlFlagForTicketValidation = 1
                     }

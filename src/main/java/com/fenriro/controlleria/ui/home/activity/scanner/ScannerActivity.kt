@@ -326,7 +326,7 @@ class ScannerActivity : AppCompatActivity() {
                     }
                 }
             },
-            onFinishWithAuthError = onCheckInAuthError(retry, this, scannedData, apiResponse)
+            onFinishWithAuthError = ScannerActivityCallCheckInApiClosure3(retry, this, scannedData, apiResponse)
         )
 
     }
@@ -449,9 +449,9 @@ class ScannerActivity : AppCompatActivity() {
                 accessToken,
                 loginraToken,
                 scannedData,
-                onValidateTicketSuccess(this@ScannerActivity, scannedData),
-                onValidateTicketError(this@ScannerActivity),
-                onValidateTicketAuthError(this@ScannerActivity, scannedData, retry)
+                ScannerActivityValidateTicketClosure1x1(this@ScannerActivity, scannedData),
+                ScannerActivityValidateTicketClosure1x2(this@ScannerActivity),
+                ValidateTicketAuthErrorCallback(this@ScannerActivity, scannedData, retry)
             )
         }
     }
@@ -459,7 +459,7 @@ class ScannerActivity : AppCompatActivity() {
     internal fun callLoginApi(
         userName: String?,
         password: String?,
-        onFinish: (LoginResponse?) -> Unit,
+        onFinish: (LoginResponse) -> Unit,
         onFinishWithError: () -> Unit,
         onFinishWith503Error: () -> Unit
     ) {
@@ -468,9 +468,9 @@ class ScannerActivity : AppCompatActivity() {
             this,
             userName,
             password,
-            onFinish = loginOnFinish(onFinish),
-            onFinishWithError = loginOnFinishWithError(onFinishWithError),
-            onFinishWith503Error = loginOnFinishWith503Error(onFinishWith503Error)
+            onFinish = ScannerActivityCallLoginApiClosure(onFinish),
+            onFinishWithError = ScannerActivityCallLoginApiClosure2(onFinishWithError),
+            onFinishWith503Error = ScannerActivityCallLoginApiClosure3(onFinishWith503Error)
         )
     }
 
@@ -493,9 +493,9 @@ class ScannerActivity : AppCompatActivity() {
             actualWorkingSite!!.idezon,
             lifecycleScope,
             this,
-            onFinish = validateOnFinish(onFinish, this),
-            onFinishWithError = validateOnFinishWithError(onFinishWithError, this),
-            onFinishWithAuthError = validateOnFinishWithAuthError(onFinishWithAuthError, this)
+            onFinish = ScannerActivityValidateTicketApiForQRCodeDataClosure(onFinish, this),
+            onFinishWithError = ScannerActivityValidateTicketApiForQRCodeDataClosure2(onFinishWithError, this),
+            onFinishWithAuthError = ScannerActivityValidateTicketApiForQRCodeDataClosure3(onFinishWithAuthError, this)
         )
     }
 
@@ -528,9 +528,9 @@ class ScannerActivity : AppCompatActivity() {
             qrCode,
             lifecycleScope,
             this,
-            onFinish = checkInOnFinish(onFinish, this),
-            onFinishWithError = checkInOnFinishWithError(onFinishWithError, this),
-            onFinishWithAuthError = checkInOnFinishWithAuthError(onFinishWithAuthError, this)
+            onFinish = ScannerActivityCheckInApiForQRCodeDataClosure2(onFinish, this),
+            onFinishWithError = ScannerActivityCheckInApiForQRCodeDataClosure3(onFinishWithError, this),
+            onFinishWithAuthError = ScannerActivityCheckInApiForQRCodeDataClosure4(onFinishWithAuthError, this)
         )
     }
 

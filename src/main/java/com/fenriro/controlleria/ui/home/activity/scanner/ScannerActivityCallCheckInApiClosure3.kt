@@ -7,7 +7,7 @@ class ScannerActivityCallCheckInApiClosure3(
     private val retry: Boolean,
     private val activity: ScannerActivity,
     private val scannedData: String,
-    private val apiResponse: ControlloAccessoResponse
+    private val apiResponse: ControlloAccessoResponse?
 ) : () -> Unit {
     override fun invoke() {
         if (retry) {
