@@ -1,0 +1,165 @@
+package com.fenriro.controlleria.start
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Looper
+import com.budiyev.android.codescanner.CodeScanner
+import com.fenriro.controlleria.legacy.login.Configuration
+import com.fenriro.controlleria.stubs.GatewayStub
+import com.fenriro.controlleria.stubs.SignInStub
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * Plays, under Robolectric, the parts of a phone that the app does not hold: the launcher, the system starting
+ * activities and handing results back, the browser, the user at the sign-in form, and the camera. It also starts
+ * the stand-ins in stubs/ and points the app's settings at them.
+ */
+object Phone {
+    private const val BROWSER_PACKAGE = "org.example.browser"
+
+    lateinit var gateway: GatewayStub
+        private set
+    lateinit var signInService: SignInStub
+        private set
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Starts fresh stand-ins and points the gateway and sign-in settings at them. */
+    fun startStubs() {
+        if (::gateway.isInitialized) gateway.stop()
+        if (::signInService.isInitialized) signInService.stop()
+        gateway = GatewayStub()
+        signInService = SignInStub()
+        System.setProperty("controlleria.gateway.url", gateway.url)
+        System.setProperty(Configuration.SIGNIN_URL_SETTING, signInService.url)
+    }
+
+    /** Taps the app's icon: the activity that the manifest names as launcher, found as a launcher finds it. */
+    fun launch(): Activity {
+        controllers.clear()
+        installBrowser()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
+        return start(launcher.setClassName(info.packageName, info.name))
+    }
+
+    private fun installBrowser() {
+        val packageManager = shadowOf(app.packageManager)
+        val browser = ComponentName(BROWSER_PACKAGE, "$BROWSER_PACKAGE.BrowserActivity")
+        @Suppress("DEPRECATION")
+        packageManager.installPackage(PackageInfo().apply {
+            packageName = BROWSER_PACKAGE
+            signatures = arrayOf(Signature("0102"))
+            applicationInfo = ApplicationInfo().apply { packageName = BROWSER_PACKAGE }
+        })
+        packageManager.addActivityIfNotPresent(browser)
+        packageManager.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    /** Starts an activity for the intent as the system does: a running single-top one gets it as a new intent. */
+    fun start(intent: Intent): Activity {
+        val component = intent.component
+            ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        val running = controllers.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
+        if (running != null &&
+            intent.flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+        ) {
+            running.pause().newIntent(intent).resume()
+            idle()
+            return running.get()
+        }
+        val controller = Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup()
+        controllers += controller
+        idle()
+        return controller.get()
+    }
+
+    /** The intent of the activity that the app asked to start last. */
+    fun requested(): Intent = shadowOf(app).nextStartedActivity.also { shadowOf(app).clearNextStartedActivities() }
+        ?: throw AssertionError("the app started no activity")
+
+    /** Starts the activity that the app asked for last. */
+    fun next(): Activity = start(requested())
+
+    /**
+     * Plays the browser on the page that the app opened last: the user signs in as [username] (or, when null,
+     * declines), and the page's redirect back to the app is followed as a link. Returns the app activity that
+     * the redirect led to, or null where it ended with a result for the activity that asked for it.
+     */
+    fun browse(username: String?): Activity? {
+        val page = requested()
+        check(page.`package` == BROWSER_PACKAGE) { "not a browser page: $page" }
+        var url = page.data.toString()
+        if (username != null) url += "&username=" + URLEncoder.encode(username, Charsets.UTF_8)
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val location = connection.getHeaderField("Location")
+        connection.disconnect()
+        start(Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE))
+        next() // the redirect receiver hands the answer to AppAuth's activity
+        return shadowOf(app).peekNextStartedActivity()?.let { next() }
+    }
+
+    /** Once launched, through the sign-in form as [username]: the activity that the app shows afterwards. */
+    fun signIn(username: String?): Activity? {
+        waitFor("the sign-in page") { shadowOf(app).peekNextStartedActivity() }
+        next() // AppAuth's activity opens the browser
+        return browse(username)
+    }
+
+    /** Hands the result of the activity that finished last to [caller], which started it for a result. */
+    fun returnResult(caller: Activity) {
+        val finished = controllers.last { it.get().isFinishing }
+        controllers.remove(finished)
+        val activity = shadowOf(finished.get())
+        shadowOf(caller).receiveResult(finished.intent, activity.resultCode, activity.resultIntent)
+        idle()
+    }
+
+    /** Plays the camera: holds the QR code of [text] in front of it. */
+    fun showToCamera(text: String): Boolean {
+        val size = 240
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+        val pixels = IntArray(size * size) { if (matrix[it % size, it / size]) 0xFF000000.toInt() else -1 }
+        return CodeScanner.showToCamera(size, size, pixels).also { idle() }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main thread until [condition] holds, while the app's background work goes on. */
+    fun <T> waitFor(what: String, condition: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle()
+            condition()?.takeIf { it != false }?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}
