@@ -6,7 +6,7 @@
  * museums; GET api/controlloaccesso reads a ticket at a site, with the sites where it is valid and when it was used
  * there; POST api/controlloaccesso records an access at a site and refuses a second one (result code 92), or a
  * ticket not valid there (result code 91). Passwords and the licenseKey header are not judged. Accesses live in
- * memory. `available = false` plays an outage: every call gets HTTP 503.
+ * memory. `available = false` plays an outage: every call gets HTTP 503; expireTokens() plays the tokens' expiry.
  */
 package com.fenriro.controlleria.stubs
 
@@ -58,6 +58,9 @@ class GatewayStub(dataFile: File = File("stubs/gateway/gateway-data.json")) {
     }
 
     fun stop() = server.stop(0)
+
+    /** Plays the tokens' expiry: every token given so far is refused from now on. */
+    fun expireTokens() = tokens.clear()
 
     private fun handle(exchange: HttpExchange) {
         if (!available) return respond(exchange, 503, result("503", "Servizio non disponibile"))

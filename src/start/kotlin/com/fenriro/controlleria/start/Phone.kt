@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import com.budiyev.android.codescanner.CodeScanner
 import com.fenriro.controlleria.legacy.login.Configuration
 import com.fenriro.controlleria.stubs.GatewayStub
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -109,28 +111,49 @@ object Phone {
 
     /**
      * Plays the browser on the page that the app opened last: the user signs in as [username] (or, when null,
-     * declines), and the page's redirect back to the app is followed as a link. Returns the app activity that
-     * the redirect led to, or null where it ended with a result for the activity that asked for it.
+     * declines, or has nothing to enter). Returns where the page sends the browser back to.
      */
-    fun browse(username: String?): Activity? {
+    fun visit(username: String?): Uri {
         val page = requested()
         check(page.`package` == BROWSER_PACKAGE) { "not a browser page: $page" }
         var url = page.data.toString()
         if (username != null) url += "&username=" + URLEncoder.encode(username, Charsets.UTF_8)
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
-        val location = connection.getHeaderField("Location")
-        connection.disconnect()
-        start(Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE))
+        return Uri.parse(connection.getHeaderField("Location")).also { connection.disconnect() }
+    }
+
+    /**
+     * Follows a link from the browser back into the app. Returns the app activity that it led to, or null where
+     * AppAuth's activity ended with a result for the activity that asked for it.
+     */
+    fun follow(link: Uri): Activity? {
+        start(Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE))
         next() // the redirect receiver hands the answer to AppAuth's activity
         return shadowOf(app).peekNextStartedActivity()?.let { next() }
     }
+
+    fun browse(username: String?): Activity? = follow(visit(username))
 
     /** Once launched, through the sign-in form as [username]: the activity that the app shows afterwards. */
     fun signIn(username: String?): Activity? {
         waitFor("the sign-in page") { shadowOf(app).peekNextStartedActivity() }
         next() // AppAuth's activity opens the browser
         return browse(username)
+    }
+
+    /** The names offered by the home screen's working-site choice, once it shows. */
+    fun siteChoice(): List<String> {
+        val dialog = waitFor("the working-site choice") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        return (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+    }
+
+    /** Picks the working site [name] and proceeds. */
+    fun chooseSite(name: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, siteChoice().indexOf(name), 0)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
     }
 
     /** Hands the result of the activity that finished last to [caller], which started it for a result. */
