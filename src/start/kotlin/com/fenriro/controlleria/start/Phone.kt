@@ -82,19 +82,24 @@ object Phone {
         })
     }
 
-    /** Starts an activity for the intent as the system does: a running single-top one gets it as a new intent. */
+    /**
+     * Starts an activity for the intent as the system does: a running one gets it as a new intent when the intent
+     * is single-top, and is replaced by a new one when the intent clears the top.
+     */
     fun start(intent: Intent): Activity {
         val component = intent.component
             ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         val running = controllers.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
-        if (running != null &&
-            intent.flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
-        ) {
+        if (running != null && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
             running.pause().newIntent(intent).resume()
             idle()
             return running.get()
+        }
+        if (running != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            running.get().finish()
+            running.pause().stop().destroy()
         }
         val controller = Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup()
         controllers += controller
@@ -108,6 +113,12 @@ object Phone {
 
     /** Starts the activity that the app asked for last. */
     fun next(): Activity = start(requested())
+
+    /** Waits until the app asks for an activity ([what]), then starts it. */
+    fun awaitNext(what: String): Activity {
+        waitFor(what) { shadowOf(app).peekNextStartedActivity() }
+        return next()
+    }
 
     /**
      * Plays the browser on the page that the app opened last: the user signs in as [username] (or, when null,
@@ -137,8 +148,7 @@ object Phone {
 
     /** Once launched, through the sign-in form as [username]: the activity that the app shows afterwards. */
     fun signIn(username: String?): Activity? {
-        waitFor("the sign-in page") { shadowOf(app).peekNextStartedActivity() }
-        next() // AppAuth's activity opens the browser
+        awaitNext("the sign-in page") // AppAuth's activity opens the browser
         return browse(username)
     }
 
@@ -150,15 +160,18 @@ object Phone {
 
     /** Picks the working site [name] and proceeds. */
     fun chooseSite(name: String) {
+        val names = siteChoice()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(null, siteChoice().indexOf(name), 0)
+        dialog.listView.performItemClick(null, names.indexOf(name), 0)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
     }
 
-    /** Hands the result of the activity that finished last to [caller], which started it for a result. */
+    /** Hands the result of the activity that finished last with one to [caller], which started it for a result. */
     fun returnResult(caller: Activity) {
-        val finished = controllers.last { it.get().isFinishing }
+        val finished = controllers.last {
+            it.get().isFinishing && shadowOf(it.get()).run { resultCode != Activity.RESULT_CANCELED || resultIntent != null }
+        }
         controllers.remove(finished)
         val activity = shadowOf(finished.get())
         shadowOf(caller).receiveResult(finished.intent, activity.resultCode, activity.resultIntent)
