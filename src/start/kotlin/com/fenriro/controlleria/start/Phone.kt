@@ -154,7 +154,9 @@ object Phone {
 
     /** The names offered by the home screen's working-site choice, once it shows. */
     fun siteChoice(): List<String> {
-        val dialog = waitFor("the working-site choice") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val dialog = waitFor("the working-site choice") {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.listView != null }
+        }
         return (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
     }
 
