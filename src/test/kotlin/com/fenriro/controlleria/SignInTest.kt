@@ -40,6 +40,15 @@ class SignInTest {
     }
 
     @Test
+    fun signedInOperatorGoesStraightHomeOnTheNextLaunch() {
+        Phone.signIn("operator@mail.example")
+        Phone.siteChoice()
+        assertTrue(Phone.launch().isFinishing)
+        assertTrue(Phone.next() is HomeActivity)
+        assertEquals(3, Phone.siteChoice().size) // it logged the operator into the gateway again
+    }
+
+    @Test
     fun refusedAuthorizationLeavesTheAppSignedOut() {
         assertTrue(Phone.signIn(null) is HomeActivity)
         assertFalse(state.isAuthorized)
