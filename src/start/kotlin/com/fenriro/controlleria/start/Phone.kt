@@ -11,6 +11,9 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.budiyev.android.codescanner.CodeScanner
 import com.fenriro.controlleria.legacy.login.Configuration
@@ -186,6 +189,13 @@ object Phone {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
         val pixels = IntArray(size * size) { if (matrix[it % size, it / size]) 0xFF000000.toInt() else -1 }
         return CodeScanner.showToCamera(size, size, pixels).also { idle() }
+    }
+
+    /** The texts that [view] shows, in layout order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.isShown && it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

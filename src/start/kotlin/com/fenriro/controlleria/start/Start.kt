@@ -1,7 +1,6 @@
 package com.fenriro.controlleria.start
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.fenriro.controlleria.R
 import org.junit.Test
@@ -23,12 +22,6 @@ fun main() {
 
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.isShown && it.isNotBlank() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun start() {
         Phone.startStubs()
@@ -43,13 +36,13 @@ class StartApp {
         val names = Phone.siteChoice()
         println("${home.javaClass.simpleName}: \"Seleziona la SEDE DI LAVORO\": $names")
         Phone.chooseSite(names.first())
-        println("${home.javaClass.simpleName}: working site ${home.findViewById<TextView>(R.id.workingSiteLabel).text}; home screen shows ${texts(home.findViewById(R.id.nav_altri_movimenti_bo))}")
+        println("${home.javaClass.simpleName}: working site ${home.findViewById<TextView>(R.id.workingSiteLabel).text}; home screen shows ${Phone.texts(home.findViewById(R.id.nav_altri_movimenti_bo))}")
         home.findViewById<View>(R.id.first).performClick()
         val scanner = Phone.next()
         println("${scanner.javaClass.simpleName}: the camera preview waits for a QR ticket; the camera is shown ticket $TICKET")
         Phone.showToCamera(TICKET)
         val ticket = Phone.waitFor("the ticket dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        println("${scanner.javaClass.simpleName}: ticket dialog ${texts(ticket.window!!.decorView)}")
+        println("${scanner.javaClass.simpleName}: ticket dialog ${Phone.texts(ticket.window!!.decorView)}")
     }
 
     companion object {
