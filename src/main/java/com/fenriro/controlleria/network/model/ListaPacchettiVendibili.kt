@@ -1,91 +1,92 @@
 package com.fenriro.controlleria.network.model
 
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class ListaPacchettiVendibili(
 
-	@field:SerializedName("ideoff")
+	@field:Expose @field:SerializedName("ideoff")
 	var ideoff: Int? = null,
 
-	@field:SerializedName("desoff")
+	@field:Expose @field:SerializedName("desoff")
 	var desoff: String? = null,
 
-	@field:SerializedName("ideclaute")
+	@field:Expose @field:SerializedName("ideclaute")
 	var ideclaute: Int? = null,
 
-	@field:SerializedName("prgpmpclaute")
+	@field:Expose @field:SerializedName("prgpmpclaute")
 	var prgpmpclaute: Int? = null,
 
-	@field:SerializedName("desclauteoff")
+	@field:Expose @field:SerializedName("desclauteoff")
 	var desclauteoff: String? = null,
 
-	@field:SerializedName("codvaltep")
+	@field:Expose @field:SerializedName("codvaltep")
 	var codvaltep: Int? = null,
 
-	@field:SerializedName("desvaltep")
+	@field:Expose @field:SerializedName("desvaltep")
 	var desvaltep: String? = null,
 
-	@field:SerializedName("codtipvaltep")
+	@field:Expose @field:SerializedName("codtipvaltep")
 	var codtipvaltep: String? = null,
 
-	@field:SerializedName("qtavaltep")
+	@field:Expose @field:SerializedName("qtavaltep")
 	var qtavaltep: Int? = null,
 
-	@field:SerializedName("idetipscn")
+	@field:Expose @field:SerializedName("idetipscn")
 	var idetipscn: String? = null,
 
-	@field:SerializedName("destipscn")
+	@field:Expose @field:SerializedName("destipscn")
 	var destipscn: String? = null,
 
-	@field:SerializedName("codtipdps")
+	@field:Expose @field:SerializedName("codtipdps")
 	var codtipdps: Int? = null,
 
-	@field:SerializedName("destipdps")
+	@field:Expose @field:SerializedName("destipdps")
 	var destipdps: String? = null,
 
-	@field:SerializedName("ideseespt")
+	@field:Expose @field:SerializedName("ideseespt")
 	var ideseespt: Int? = null,
 
-	@field:SerializedName("desseespt")
+	@field:Expose @field:SerializedName("desseespt")
 	var desseespt: String? = null,
 
-	@field:SerializedName("idetipcodsee")
+	@field:Expose @field:SerializedName("idetipcodsee")
 	var idetipcodsee: Int? = null,
 
-	@field:SerializedName("destipcodsee")
+	@field:Expose @field:SerializedName("destipcodsee")
 	var destipcodsee: String? = null,
 
-	@field:SerializedName("codvalspa")
+	@field:Expose @field:SerializedName("codvalspa")
 	var codvalspa: Int? = null,
 
-	@field:SerializedName("desvalspa")
+	@field:Expose @field:SerializedName("desvalspa")
 	var desvalspa: String? = null,
 
-	@field:SerializedName("pzz")
+	@field:Expose @field:SerializedName("pzz")
 	var pzz: Int? = null,
 
-	@field:SerializedName("pzzeuro")
+	@field:Expose @field:SerializedName("pzzeuro")
 	var pzzeuro: String? = null,
 
-	@field:SerializedName("idetipcnt")
+	@field:Expose @field:SerializedName("idetipcnt")
 	var idetipcnt: Int? = null,
 
-	@field:SerializedName("destipcnt")
+	@field:Expose @field:SerializedName("destipcnt")
 	var destipcnt: String? = null,
 
-	@field:SerializedName("parametriControlloAccessi")
+	@field:Expose @field:SerializedName("parametriControlloAccessi")
 	var parametriControlloAccessi: ParametriControlloAccessi? = ParametriControlloAccessi(),
 
-	@field:SerializedName("idefareunico")
+	@field:Expose @field:SerializedName("idefareunico")
 	var idefareunico: String? = null,
 
-	@field:SerializedName("desdetoff")
+	@field:Expose @field:SerializedName("desdetoff")
 	var desdetoff: String? = null,
 
-	@field:SerializedName("maxOffVendibili")
+	@field:Expose @field:SerializedName("maxOffVendibili")
 	var maxOffVendibili: String? = null,
 
-	@field:SerializedName("maxOffVendibiliUtente")
+	@field:Expose @field:SerializedName("maxOffVendibiliUtente")
 	var maxOffVendibiliUtente: String? = null
 
 

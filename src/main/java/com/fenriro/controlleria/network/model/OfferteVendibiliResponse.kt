@@ -1,10 +1,11 @@
 package com.fenriro.controlleria.network.model
 
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class OfferteVendibiliResponse(
-    @SerializedName("listaPacchettiVendibili")
+    @Expose @SerializedName("listaPacchettiVendibili")
     var listaPacchettiVendibili: ArrayList<ListaPacchettiVendibili> = arrayListOf()
 )

@@ -1,28 +1,29 @@
 package com.fenriro.controlleria.network.model
 
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class ParametriControlloAccessi(
-    @SerializedName("ideoffprmctl")
+    @Expose @SerializedName("ideoffprmctl")
     var ideoffprmctl: Int? = null,
-    @SerializedName("ideoff")
+    @Expose @SerializedName("ideoff")
     var ideoff: Int? = null,
-    @SerializedName("datini")
+    @Expose @SerializedName("datini")
     var datini: String?= null,
-    @SerializedName("datfin")
+    @Expose @SerializedName("datfin")
     var datfin : String? = null,
-    @SerializedName("den")
+    @Expose @SerializedName("den")
     var den : String? = null,
-    @SerializedName("codsto")
+    @Expose @SerializedName("codsto")
     var codsto : String? = null,
-    @SerializedName("numaccmax")
+    @Expose @SerializedName("numaccmax")
     var numaccmax : Int? = null,
-    @SerializedName("indaccmlt")
+    @Expose @SerializedName("indaccmlt")
     var indaccmlt : String? = null,
-    @SerializedName("indaltacc")
+    @Expose @SerializedName("indaltacc")
     var indaltacc : String? = null,
-    @SerializedName("idetipscn")
+    @Expose @SerializedName("idetipscn")
     var idetipscn : Int? = null,
-    @SerializedName("codvalspa")
+    @Expose @SerializedName("codvalspa")
     var codvalspa : Int? = null
 )
