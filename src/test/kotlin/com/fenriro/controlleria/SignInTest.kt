@@ -15,7 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.util.concurrent.PausedExecutorService
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -46,6 +49,15 @@ class SignInTest {
         assertTrue(Phone.launch().isFinishing)
         assertTrue(Phone.next() is HomeActivity)
         assertEquals(3, Phone.siteChoice().size) // it logged the operator into the gateway again
+    }
+
+    @Test
+    fun loginScreenClosedBeforeTheDiscoveryDocumentArrivesOpensNoSignIn() {
+        val background = PausedExecutorService()
+        ShadowPausedAsyncTask.overrideExecutor(background)
+        Robolectric.buildActivity(LoginActivity::class.java).setup().pause().stop().destroy()
+        background.runAll()
+        Phone.idle() // the document arrives after the screen is gone
     }
 
     @Test

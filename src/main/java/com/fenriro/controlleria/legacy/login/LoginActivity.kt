@@ -58,6 +58,7 @@ class LoginActivity : AppCompatActivity() {
         AuthorizationServiceConfiguration.fetchFromUrl(
             mConfiguration.discoveryUri,
             { config, ex ->
+                if (isDestroyed) return@fetchFromUrl // its authorization service is disposed
                 if (config == null) {
                     Log.e(TAG, "Failed to retrieve the discovery document", ex)
                     Toast.makeText(this, "Servizio di autenticazione non raggiungibile", Toast.LENGTH_LONG).show()
