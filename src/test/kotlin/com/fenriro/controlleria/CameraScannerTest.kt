@@ -47,6 +47,14 @@ class CameraScannerTest {
     }
 
     @Test
+    fun ticketAnswerOfAnotherShapeShowsTheValidationError() {
+        openScanner()
+        Phone.gateway.data.tickets.first { it.qrCode == VALID }.dettaglio.addProperty("listaFasceOrarieAlternative", "nessuna")
+        Phone.showToCamera(VALID)
+        assertEquals(string(R.string.dialog_msg_generic_error_validation), shownDialog().findViewById<TextView>(R.id.error_field).text)
+    }
+
+    @Test
     fun secondCheckInAtTheSameSiteIsRefused() {
         openScanner()
         Phone.showToCamera(USED_HERE)

@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Call
-import java.io.IOException
 import java.net.HttpURLConnection
 
 /**
@@ -62,7 +61,7 @@ object ApiUtils {
                         }
                     }
                     response.code() to body
-                } catch (e: IOException) {
+                } catch (e: Exception) { // no answer, or a body that does not parse
                     Log.e(TAG, "gateway call failed", e)
                     0 to null
                 }
