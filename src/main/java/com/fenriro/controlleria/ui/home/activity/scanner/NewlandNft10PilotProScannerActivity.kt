@@ -182,6 +182,12 @@ class NewlandNft10PilotProScannerActivity : AppCompatActivity() {
     var authErrorCtrlFlagForTicketChekin = 0
 
 
+    override fun onDestroy() {
+        mAuthService?.dispose()
+        mExecutor?.shutdownNow()
+        super.onDestroy()
+    }
+
     override fun onStop() {
         Log.d(TAG, "NewlandNft10PilotProScannerActivity onStop()")
         stopScanner()
@@ -442,7 +448,7 @@ class NewlandNft10PilotProScannerActivity : AppCompatActivity() {
                     showDialogOnControlloAccessoResponse(
                         scannedData = scannedData,
                         apiResponse = controlloAccessoResponse,
-                        retry = false,
+                        retry = true,
                         executeOnlyTicketValidation = executeOnlyTicketValidation,
                         simulateAuthErrorOnTicketChekin = simulateAuthErrorOnTicketChekin
                     )
@@ -509,6 +515,7 @@ class NewlandNft10PilotProScannerActivity : AppCompatActivity() {
 
         if (qrCode.isNullOrBlank()) {
             binding.btnSimulateScanning.isEnabled = true
+            startScanner()
             return
         }
 

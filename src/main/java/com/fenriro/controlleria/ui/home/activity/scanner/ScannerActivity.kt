@@ -159,6 +159,7 @@ class ScannerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         dialogComponent?.let { if(it.isShowing) it.dismiss() }
+        if (::mAuthService.isInitialized) mAuthService.dispose()
         super.onDestroy()
     }
 
