@@ -52,7 +52,7 @@ class SignInTest {
     }
 
     @Test
-    fun loginScreenClosedBeforeTheDiscoveryDocumentArrivesOpensNoSignIn() {
+    fun loginScreenClosedBeforeTheDiscoveryDocumentArrivesDoesNotCrash() {
         val background = PausedExecutorService()
         ShadowPausedAsyncTask.overrideExecutor(background)
         Robolectric.buildActivity(LoginActivity::class.java).setup().pause().stop().destroy()
