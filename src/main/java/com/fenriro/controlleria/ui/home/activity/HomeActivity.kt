@@ -272,9 +272,9 @@ class HomeActivity : AppCompatActivity() {
                 "",
                 lifecycleScope,
                 this@HomeActivity,
-                HomeActivityInvokeLoginClosure1x2(this@HomeActivity),
-                HomeActivityInvokeLoginClosure1x3(this@HomeActivity),
-                HomeActivityInvokeLoginClosure1x4(this@HomeActivity)
+                HomeActivityInvokeLoginSuccessCallback(this@HomeActivity),
+                HomeActivityInvokeLoginErrorCallback(this@HomeActivity),
+                HomeActivityInvokeLogin503ErrorCallback(this@HomeActivity)
             )
         }
     }

@@ -327,7 +327,7 @@ class ScannerActivity : AppCompatActivity() {
                     }
                 }
             },
-            onFinishWithAuthError = ScannerActivityCallCheckInApiClosure3(retry, this, scannedData, apiResponse)
+            onFinishWithAuthError = ScannerActivityCallCheckInApiAuthErrorCallback(retry, this, scannedData, apiResponse)
         )
 
     }
@@ -450,8 +450,8 @@ class ScannerActivity : AppCompatActivity() {
                 accessToken,
                 loginraToken,
                 scannedData,
-                ScannerActivityValidateTicketClosure1x1(this@ScannerActivity, scannedData),
-                ScannerActivityValidateTicketClosure1x2(this@ScannerActivity),
+                ScannerActivityValidateTicketSuccessCallback(this@ScannerActivity, scannedData),
+                ScannerActivityValidateTicketErrorCallback(this@ScannerActivity),
                 ValidateTicketAuthErrorCallback(this@ScannerActivity, scannedData, retry)
             )
         }
@@ -469,9 +469,9 @@ class ScannerActivity : AppCompatActivity() {
             this,
             userName,
             password,
-            onFinish = ScannerActivityCallLoginApiClosure(onFinish),
-            onFinishWithError = ScannerActivityCallLoginApiClosure2(onFinishWithError),
-            onFinishWith503Error = ScannerActivityCallLoginApiClosure3(onFinishWith503Error)
+            onFinish = ScannerActivityCallLoginApiSuccessCallback(onFinish),
+            onFinishWithError = ScannerActivityCallLoginApiErrorCallback(onFinishWithError),
+            onFinishWith503Error = ScannerActivityCallLoginApi503ErrorCallback(onFinishWith503Error)
         )
     }
 
@@ -494,9 +494,9 @@ class ScannerActivity : AppCompatActivity() {
             actualWorkingSite!!.idezon,
             lifecycleScope,
             this,
-            onFinish = ScannerActivityValidateTicketApiForQRCodeDataClosure(onFinish, this),
-            onFinishWithError = ScannerActivityValidateTicketApiForQRCodeDataClosure2(onFinishWithError, this),
-            onFinishWithAuthError = ScannerActivityValidateTicketApiForQRCodeDataClosure3(onFinishWithAuthError, this)
+            onFinish = ScannerActivityValidateTicketApiForQRCodeDataSuccessCallback(onFinish, this),
+            onFinishWithError = ScannerActivityValidateTicketApiForQRCodeDataErrorCallback(onFinishWithError, this),
+            onFinishWithAuthError = ScannerActivityValidateTicketApiForQRCodeDataAuthErrorCallback(onFinishWithAuthError, this)
         )
     }
 
@@ -529,9 +529,9 @@ class ScannerActivity : AppCompatActivity() {
             qrCode,
             lifecycleScope,
             this,
-            onFinish = ScannerActivityCheckInApiForQRCodeDataClosure2(onFinish, this),
-            onFinishWithError = ScannerActivityCheckInApiForQRCodeDataClosure3(onFinishWithError, this),
-            onFinishWithAuthError = ScannerActivityCheckInApiForQRCodeDataClosure4(onFinishWithAuthError, this)
+            onFinish = ScannerActivityCheckInApiForQRCodeDataSuccessCallback(onFinish, this),
+            onFinishWithError = ScannerActivityCheckInApiForQRCodeDataErrorCallback(onFinishWithError, this),
+            onFinishWithAuthError = ScannerActivityCheckInApiForQRCodeDataAuthErrorCallback(onFinishWithAuthError, this)
         )
     }
 
