@@ -43,7 +43,7 @@ import org.json.JSONObject
 class HomeActivity : AppCompatActivity() {
 
     private val TAG = "TokenActivity"
-    val TAG2 = "APP_AUTH"
+    val APP_AUTH_TAG = "APP_AUTH"
 
     private val KEY_USER_INFO = "userInfo"
 
@@ -84,11 +84,11 @@ class HomeActivity : AppCompatActivity() {
                     homeActivity.refreshRefreshTokenManually(
                         onFinish = { auth, idToken, accessToken ->
                             Log.d(
-                                TAG2,
+                                APP_AUTH_TAG,
                                 "Refreshed ID Token from invokeLogin() present: ${idToken != null}"
                             )
                             Log.d(
-                                TAG2,
+                                APP_AUTH_TAG,
                                 "Refreshed Access Token from invokeLogin() present: ${accessToken != null}"
                             )
                             homeActivity.getAssociazioneValiditaSpaziali(idToken, accessToken, auth.ra_token, SharedPrefManager.getInstance().getIdMuseo(),
@@ -256,7 +256,7 @@ class HomeActivity : AppCompatActivity() {
             val actualPreferredLoggedUserName =
                 SharedPrefManager.getInstance().getPreferredLoggedUserName(this@HomeActivity)
 
-            Log.d(TAG2, "ACTUAL PREFERRED LOGGED USER NAME = $actualPreferredLoggedUserName")
+            Log.d(APP_AUTH_TAG, "ACTUAL PREFERRED LOGGED USER NAME = $actualPreferredLoggedUserName")
 
             if (actualPreferredLoggedUserName.isNullOrBlank()) {
                 runOnUiThread {
@@ -329,9 +329,9 @@ class HomeActivity : AppCompatActivity() {
                 val httpAuthState = mStateManager.getCurrent()
                 val idToken = httpAuthState.getIdToken()
                 val accessToken = httpAuthState.getAccessToken()
-                Log.d(TAG2, "ID Token from Home onCreate() present: ${idToken != null}")
-                Log.d(TAG2, "Access Token from Home onCreate() present: ${accessToken != null}")
-                Log.d(TAG2, "invokeLogin() from onCreate()")
+                Log.d(APP_AUTH_TAG, "ID Token from Home onCreate() present: ${idToken != null}")
+                Log.d(APP_AUTH_TAG, "Access Token from Home onCreate() present: ${accessToken != null}")
+                Log.d(APP_AUTH_TAG, "invokeLogin() from onCreate()")
                 invokeLogin()
                 return
             }
@@ -389,13 +389,13 @@ class HomeActivity : AppCompatActivity() {
                     return "Il server ha restituito un preferred_username invalido"
                 }
 
-                Log.d(TAG2, "performStorePreferredLoggedUserName() ID Token email: $email")
+                Log.d(APP_AUTH_TAG, "performStorePreferredLoggedUserName() ID Token email: $email")
                 Log.d(
-                    TAG2,
+                    APP_AUTH_TAG,
                     "performStorePreferredLoggedUserName() ID Token preferred_username: $username"
                 )
             } catch (ex: Exception) {
-                Log.e(TAG2, ex.toString())
+                Log.e(APP_AUTH_TAG, ex.toString())
                 return "Il server ha restituito un errore di parsing dell'idToken"
             }
 
@@ -479,7 +479,7 @@ class HomeActivity : AppCompatActivity() {
                 return
             }
 
-            Log.d(TAG2, "invokeLogin() from handleCodeExchangeResponse()")
+            Log.d(APP_AUTH_TAG, "invokeLogin() from handleCodeExchangeResponse()")
             invokeLogin()
         }
     }

@@ -28,7 +28,7 @@ class HomeActivityInvokeLogin503ErrorCallback(private val activity:HomeActivity)
             }
             dialogBinding.btnForceRetry.setOnClickListener {
                 activity.dialogComponent?.dismiss()
-                Log.d(activity.TAG2, "**************** RETRY LOG IN")
+                Log.d(activity.APP_AUTH_TAG, "**************** RETRY LOG IN")
                 activity.invokeLogin()
             }
             activity.dialogComponent?.show()
