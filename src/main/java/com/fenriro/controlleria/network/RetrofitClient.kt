@@ -29,7 +29,7 @@ object RetrofitClient {
     private var refreshJwtTokenIsRunning = false
 
     // Platform default trust managers, so server certificates are validated
-    var trustAllCerts: Array<TrustManager> =
+    var trustManagers: Array<TrustManager> =
         TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             .apply { init(null as KeyStore?) }
             .trustManagers
@@ -56,7 +56,7 @@ object RetrofitClient {
 
         // Install the trust managers
         val sslContext: SSLContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, trustManagers, SecureRandom())
 
         // Create an ssl socket factory backed by the trust managers above
         val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
@@ -66,7 +66,7 @@ object RetrofitClient {
         httpClientBuilder.addInterceptor(interceptor)
         httpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
         httpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
-        httpClientBuilder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+        httpClientBuilder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
 
         val retrofit = Retrofit.Builder()
             // the setting controlleria.gateway.url points the client at another gateway, such as a local stand-in
