@@ -20,7 +20,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-object RetrofitClientKeycloack {
+object RetrofitClientKeycloak {
 
     private val dateFormat = "yyyy-MM-dd"
     private var applicationContext: Context? = null
