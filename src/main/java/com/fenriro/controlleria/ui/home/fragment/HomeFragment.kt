@@ -34,15 +34,15 @@ class HomeFragment : Fragment() {
                     val value = data?.getStringExtra("barcodeResultCamera") ?: ""
                     viewModel.barcode.postValue(value)
                 }
-                // 999: the scanner asked to end the session
-                999 -> (activity as HomeActivity).endSession()
+                // the scanner asked to end the session
+                ScannerActivity.LOGOUT_CODE -> (activity as HomeActivity).endSession()
             }
         }
 
     private val getNewlandNft10PilotProResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when(result.resultCode){
-                999 -> (activity as HomeActivity).endSession()
+                NewlandNft10PilotProScannerActivity.LOGOUT_CODE -> (activity as HomeActivity).endSession()
             }
         }
 
