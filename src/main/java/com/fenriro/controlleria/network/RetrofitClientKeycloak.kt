@@ -59,7 +59,7 @@ object RetrofitClientKeycloak {
         sslContext.init(null, trustManagers, SecureRandom())
 
         // Create an ssl socket factory backed by the trust managers above
-        val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
+        val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
 
         val httpClientBuilder = OkHttpClient.Builder()
         httpClientBuilder.addInterceptor(SessionInterceptor())

@@ -74,7 +74,7 @@ class HomeActivity : AppCompatActivity() {
     val ra_token: String?
         get() = loginResponse?.view?.token
 
-    private val invokeLoginCallback2: (activity: HomeActivity) -> Function1<LoginResponse, Unit>
+    private val invokeLoginCallback2: (activity: HomeActivity) -> (LoginResponse) -> Unit
         get() = { homeActivity ->
             { loginResponse ->
                 homeActivity.loginResponse = loginResponse
@@ -182,7 +182,6 @@ class HomeActivity : AppCompatActivity() {
         dialogComponent = dialogBuilder.create()
 
         dialogBinding.dialogErrorDatiSediErrorMessage.text = errorMessage
-        val activity = this
 
         dialogBinding.btnCloseDialog.setOnClickListener {
             dialogComponent?.dismiss()
@@ -191,7 +190,7 @@ class HomeActivity : AppCompatActivity() {
         dialogComponent?.show()
 
         dialogComponent?.setOnDismissListener {
-            activity.endSession()
+            endSession()
         }
     }
 
@@ -200,8 +199,6 @@ class HomeActivity : AppCompatActivity() {
         siteNames: Array<String>
     ) {
         selectedSite = siteNames[selectedSiteIndex]
-
-        val activity = this
 
         dialogComponent = MaterialAlertDialogBuilder(this)
             .setTitle("Seleziona la SEDE DI LAVORO")
@@ -214,7 +211,7 @@ class HomeActivity : AppCompatActivity() {
                 val fragmentInstance = supportFragmentManager.findFragmentById(R.id.nav_altri_movimenti_bo)
                 if (fragmentInstance is NavHostFragment) {
                     val selectedSiteObject = listaValiditaSpaziali.first { el ->  el.nomzon?.trim() == selectedSite}
-                    SharedPrefManager.getInstance().storeWorkingSite(activity, selectedSiteObject)
+                    SharedPrefManager.getInstance().storeWorkingSite(this, selectedSiteObject)
                     val workingSiteLabel: TextView = fragmentInstance
                         .requireView()
                         .findViewById(R.id.workingSiteLabel)
@@ -297,7 +294,7 @@ class HomeActivity : AppCompatActivity() {
         mAuthService = AuthorizationService(
             this,
             AppAuthConfiguration.Builder()
-                .setConnectionBuilder(mConfiguration.getConnectionBuilder())
+                .setConnectionBuilder(mConfiguration.connectionBuilder)
                 .build()
         )
 
@@ -312,8 +309,7 @@ class HomeActivity : AppCompatActivity() {
             }
         }
 
-        val thisIntent = intent
-        if (thisIntent != null && thisIntent.getBooleanExtra("executeloginra", false)) {
+        if (intent != null && intent.getBooleanExtra("executeloginra", false)) {
             // Set here the intent as false
             intent?.putExtra("executeloginra", false)
 
@@ -324,11 +320,11 @@ class HomeActivity : AppCompatActivity() {
                 mExecutor = Executors.newSingleThreadExecutor()
             }
 
-            if (mStateManager.getCurrent().isAuthorized()) {
+            if (mStateManager.current.isAuthorized) {
                 displayAuthorized()
-                val httpAuthState = mStateManager.getCurrent()
-                val idToken = httpAuthState.getIdToken()
-                val accessToken = httpAuthState.getAccessToken()
+                val httpAuthState = mStateManager.current
+                val idToken = httpAuthState.idToken
+                val accessToken = httpAuthState.accessToken
                 Log.d(APP_AUTH_TAG, "ID Token from Home onCreate() present: ${idToken != null}")
                 Log.d(APP_AUTH_TAG, "Access Token from Home onCreate() present: ${accessToken != null}")
                 Log.d(APP_AUTH_TAG, "invokeLogin() from onCreate()")
@@ -375,12 +371,12 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun performStorePreferredLoggedUserName(): String? {
-        val accessToken = mStateManager.getCurrent().idToken
-        if (null != accessToken) {
+        val idToken = mStateManager.current.idToken
+        if (null != idToken) {
             val username: String?
             try {
-                val jwt = JWTParser.parse(accessToken)
-                val claims = jwt.getJWTClaimsSet()
+                val jwt = JWTParser.parse(idToken)
+                val claims = jwt.jwtClaimsSet
 
                 val email = claims.getClaim("email") as? String?
                 username = claims.getClaim("preferred_username") as? String?
@@ -424,7 +420,7 @@ class HomeActivity : AppCompatActivity() {
     ) {
         val clientAuth: ClientAuthentication
         try {
-            clientAuth = mStateManager.getCurrent().clientAuthentication
+            clientAuth = mStateManager.current.clientAuthentication
         } catch (ex: ClientAuthentication.UnsupportedAuthenticationMethod) {
             Log.d(
                 TAG,
@@ -447,12 +443,12 @@ class HomeActivity : AppCompatActivity() {
         onFinish: (HomeActivity, String?, String?) -> Unit,
         onError: (String?, String?) -> Unit
     ) {
-        performTokenRequest(mStateManager.getCurrent().createTokenRefreshRequest()) { tokenResponse, authException ->
+        performTokenRequest(mStateManager.current.createTokenRefreshRequest()) { tokenResponse, authException ->
             mStateManager.updateAfterTokenResponse(tokenResponse, authException)
             if (authException != null) {
                 onError(authException.error, authException.errorDescription)
             } else {
-                onFinish(this, mStateManager.getCurrent().idToken, mStateManager.getCurrent().accessToken)
+                onFinish(this, mStateManager.current.idToken, mStateManager.current.accessToken)
             }
         }
     }
@@ -462,7 +458,7 @@ class HomeActivity : AppCompatActivity() {
         authException: AuthorizationException?
     ) {
         mStateManager.updateAfterTokenResponse(tokenResponse, authException)
-        if (!mStateManager.getCurrent().isAuthorized()) {
+        if (!mStateManager.current.isAuthorized) {
             val message = "Authorization Code exchange failed" + (authException?.error ?: "")
             runOnUiThread { displayNotAuthorized(message) }
         } else {
@@ -497,14 +493,14 @@ class HomeActivity : AppCompatActivity() {
     private fun displayEndSessionCancelled() {}
 
     fun endSession() {
-        val currentState = mStateManager.getCurrent()
+        val currentState = mStateManager.current
         val config = currentState.authorizationServiceConfiguration
 
         if (config!!.endSessionEndpoint != null) {
             val endSessionRequest = EndSessionRequest.Builder(config)
                 .setIdTokenHint(currentState.idToken)
-            val endSessionIntent = mAuthService!!.getEndSessionRequestIntent(
-                endSessionRequest.setPostLogoutRedirectUri(mConfiguration!!.endSessionRedirectUri)
+            val endSessionIntent = mAuthService.getEndSessionRequestIntent(
+                endSessionRequest.setPostLogoutRedirectUri(mConfiguration.endSessionRedirectUri)
                     .build()
             )
             startActivityForResult(endSessionIntent, END_SESSION_REQUEST_CODE)
@@ -516,7 +512,7 @@ class HomeActivity : AppCompatActivity() {
     fun signOut() {
         // discard the authorization and token state, but retain the configuration and
         // dynamic client registration (if applicable)
-        val currentState = mStateManager.getCurrent()
+        val currentState = mStateManager.current
         val clearedState =
             AuthState(currentState.authorizationServiceConfiguration!!)
         if (currentState.lastRegistrationResponse != null) {

@@ -106,7 +106,6 @@ class NewlandNft10PilotProScannerActivity : AppCompatActivity() {
         activityContext = this
 
         // Getting LoginRA Token from intent
-        val intent = intent
         loginraToken = intent?.getStringExtra("LOGINRA_TOKEN")
 
         actualWorkingSite = SharedPrefManager.getInstance().getWorkingSite(this)
@@ -203,20 +202,20 @@ class NewlandNft10PilotProScannerActivity : AppCompatActivity() {
         this.accessToken = null
 
         // recreating executor if it is shut down
-        if (mExecutor!!.isShutdown()) {
+        if (mExecutor!!.isShutdown) {
             mExecutor = Executors.newSingleThreadExecutor()
         }
 
-        if (mStateManager!!.getCurrent().isAuthorized) {
-            this.idToken = mStateManager!!.getCurrent().idToken //passing saved id token
-            this.accessToken = mStateManager!!.getCurrent().accessToken
+        if (mStateManager!!.current.isAuthorized) {
+            this.idToken = mStateManager!!.current.idToken //passing saved id token
+            this.accessToken = mStateManager!!.current.accessToken
 
             Log.d(TAG, "ID Token from ScannerActivity onStart(): ${if (this.idToken != null) "present" else "null"}")
             Log.d(TAG, "Access Token from ScannerActivity onStart(): ${if (this.accessToken != null) "present" else "null"}")
         }
 
         // DO NOT start scanner if on screen there is a dialog
-        if (dialogComponent != null && (dialogComponent as AlertDialog).isShowing) {
+        if (dialogComponent?.isShowing == true) {
             Log.d(TAG, "DIALOG ON SCREEN")
         } else {
             startScanner()

@@ -4,7 +4,7 @@ package com.fenriro.controlleria.ui.home.activity.scanner
  * Forwards an authentication failure during ticket validation to the given callback.
  */
 internal class NewlandNft10PilotProScannerActivityValidateTicketApiAuthErrorCallback(private val onFinishWithAuthError: () -> Unit) :
-    Function0<Unit> {
+    () -> Unit {
 
     override fun invoke() = onFinishWithAuthError()
 }

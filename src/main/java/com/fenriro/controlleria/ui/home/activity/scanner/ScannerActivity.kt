@@ -89,7 +89,7 @@ class ScannerActivity : AppCompatActivity() {
         }
 
         val appAuthConfig = AppAuthConfiguration.Builder()
-            .setConnectionBuilder(mConfiguration.getConnectionBuilder())
+            .setConnectionBuilder(mConfiguration.connectionBuilder)
             .setSkipIssuerHttpsCheck(true)
             .build()
         mAuthService = AuthorizationService(this, appAuthConfig)
@@ -201,8 +201,7 @@ class ScannerActivity : AppCompatActivity() {
                     .toString()
 
                 val formatter = DateTimeFormatter.ofPattern(pattern, Locale.ITALIAN)
-                val formatted: String = formatter.format(zdt)
-                result = formatted
+                result = formatter.format(zdt)
             } catch (e: Exception) {
                 e.message?.let { Log.d(TAG, it) }
             }
@@ -309,10 +308,8 @@ class ScannerActivity : AppCompatActivity() {
                     }
                 }
                     ?: run {
-                        run {
-                            runOnUiThread {
-                                showValidCheckinDialog()
-                            }
+                        runOnUiThread {
+                            showValidCheckinDialog()
                         }
                     }
             },
