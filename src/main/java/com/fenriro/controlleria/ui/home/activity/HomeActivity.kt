@@ -74,7 +74,7 @@ class HomeActivity : AppCompatActivity() {
     val ra_token: String?
         get() = loginResponse?.view?.token
 
-    private val invokeLoginCallback2: (activity: HomeActivity) -> (LoginResponse) -> Unit
+    private val invokeLoginSuccessCallback: (activity: HomeActivity) -> (LoginResponse) -> Unit
         get() = { homeActivity ->
             { loginResponse ->
                 homeActivity.loginResponse = loginResponse
@@ -152,7 +152,7 @@ class HomeActivity : AppCompatActivity() {
             }
         }
 
-    private val invokeLoginCallback3: (activity: HomeActivity) -> () -> Unit
+    private val invokeLoginErrorCallback: (activity: HomeActivity) -> () -> Unit
         get() = { homeActivity ->
             {
                 homeActivity.runOnUiThread {
@@ -163,7 +163,7 @@ class HomeActivity : AppCompatActivity() {
             }
         }
 
-    private val invokeLoginCallback4: (activity: HomeActivity) -> () -> Unit
+    private val invokeLogin503ErrorCallback: (activity: HomeActivity) -> () -> Unit
         get() = { homeActivity ->
             {
                 homeActivity.runOnUiThread {
